@@ -1,0 +1,10 @@
+package com.jalnetor.clock.enums;
+
+/**
+ * Whether the app is awake or sleeping.
+ */
+public enum AppState {
+
+	AWAKE,
+	SLEEPING
+}
