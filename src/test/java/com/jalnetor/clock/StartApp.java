@@ -26,10 +26,11 @@ public class StartApp {
 		return controller;
 	}
 
-	/** Closes the app as the back key does: finish, then the lifecycle down to onDestroy. */
-	static void close(ActivityController<AndroidLauncher> controller) {
+	/** Closes the app as the back key does (finish, then the lifecycle down to onDestroy), and waits for its last frame. */
+	static void close(ActivityController<AndroidLauncher> controller) throws InterruptedException {
 		controller.get().finish();
 		controller.pause().stop().destroy();
+		Gpu.awaitLastFrame();
 	}
 
 	@Test

@@ -26,6 +26,9 @@ import org.robolectric.shadows.ShadowGLES20;
 @Implements(GLES20.class)
 public class Gpu extends ShadowGLES20 {
 	private static final long FRAME_MILLIS = 16;
+	/** The first error that a frame threw, or null. Frames go on after it, so that the app can still close. */
+	private static volatile Throwable frameError;
+	private static Thread frames;
 
 	@Implementation
 	protected static String glGetString(int name) {
@@ -57,17 +60,25 @@ public class Gpu extends ShadowGLES20 {
 	 */
 	public static void giveSurface(AndroidApplication app, int width, int height) throws InterruptedException {
 		AndroidGraphics graphics = (AndroidGraphics) app.getGraphics();
+		frameError = null;
 		GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
 				(proxy, method, args) -> method.getName().equals("glGetString") ? glGetString((Integer) args[0])
 						: method.getReturnType() == int.class ? 0 : null);
 		EGL10 egl = (EGL10) EGLContext.getEGL();
 		EGLConfig[] config = new EGLConfig[1];
 		egl.eglChooseConfig(egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY), null, config, 1, new int[1]);
-		Thread frames = new Thread(() -> {
-			graphics.onSurfaceCreated(gl, config[0]);
-			graphics.onSurfaceChanged(gl, width, height);
-			while (!app.isDestroyed()) {
-				graphics.onDrawFrame(gl);
+		frames = new Thread(() -> {
+			for (int frame = 0; !app.isDestroyed(); frame++) {
+				try {
+					if (frame == 0) {
+						graphics.onSurfaceCreated(gl, config[0]);
+						graphics.onSurfaceChanged(gl, width, height);
+					}
+					graphics.onDrawFrame(gl);
+				} catch (Throwable t) {
+					if (frameError == null)
+						frameError = t;
+				}
 				try {
 					Thread.sleep(FRAME_MILLIS);
 				} catch (InterruptedException e) {
@@ -77,7 +88,14 @@ public class Gpu extends ShadowGLES20 {
 		}, "GL frames");
 		frames.setDaemon(true);
 		frames.start();
-		while (graphics.getFrameId() < 1 && frames.isAlive())
+		while (graphics.getFrameId() < 1 && frameError == null)
 			Thread.sleep(FRAME_MILLIS);
+	}
+
+	/** Waits for the last frame, which the activity's destruction ends, and fails on a frame's error. */
+	public static void awaitLastFrame() throws InterruptedException {
+		frames.join();
+		if (frameError != null)
+			throw new AssertionError("a frame failed", frameError);
 	}
 }
