@@ -16,7 +16,6 @@ import javax.microedition.khronos.opengles.GL;
 public class EGLImpl implements EGL10 {
 	private final EGLDisplay display = new EGLDisplay() {};
 	private final EGLConfig config = new EGLConfig() {};
-	private EGLContext current = EGL_NO_CONTEXT;
 
 	public boolean eglChooseConfig(EGLDisplay display, int[] attribs, EGLConfig[] configs, int size, int[] count) {
 		if (configs != null && size > 0)
@@ -56,17 +55,10 @@ public class EGLImpl implements EGL10 {
 		return new EGLSurface() {};
 	}
 
-	public synchronized boolean eglMakeCurrent(EGLDisplay display, EGLSurface draw, EGLSurface read, EGLContext context) {
-		current = context;
-		return true;
-	}
-
-	public synchronized EGLContext eglGetCurrentContext() {
-		return current;
-	}
-
 	public boolean eglSwapBuffers(EGLDisplay display, EGLSurface surface) { return true; }
 	public EGLDisplay eglGetDisplay(Object nativeDisplay) { return display; }
+	public boolean eglMakeCurrent(EGLDisplay display, EGLSurface draw, EGLSurface read, EGLContext context) { return true; }
+	public EGLContext eglGetCurrentContext() { return EGL_NO_CONTEXT; }
 	public EGLDisplay eglGetCurrentDisplay() { return display; }
 	public EGLSurface eglGetCurrentSurface(int readdraw) { return EGL_NO_SURFACE; }
 	public int eglGetError() { return EGL_SUCCESS; }
