@@ -385,10 +385,9 @@ public class DisplayHandler {
 
     BitmapFont createFont(FreeTypeFontGenerator ftfg, String charList, float dp) {
         FreeTypeFontParameter ftp = new FreeTypeFontParameter();
-        ftp.size = (int) (1 * dp);
+        ftp.size = (int) dp;
         ftp.characters = charList;
-        BitmapFont font = ftfg.generateFont(ftp);
-        return font;
+        return ftfg.generateFont(ftp);
     }
 
     private void renderBlinkingDots() {

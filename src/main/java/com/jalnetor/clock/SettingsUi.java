@@ -23,7 +23,7 @@ public class SettingsUi extends Dialog {
 		AppContext = context;
 		setContentView(R.layout.settings_layout);
 		
-		chk_showSeconds = (CheckBox)findViewById(R.id.chk_showSeconds);
+		chk_showSeconds = findViewById(R.id.chk_showSeconds);
 		// Initial state is set before the listener is attached, so opening the dialog does not
 		// fire a change back into the clock.
 		chk_showSeconds.setChecked(AndroidLauncher.clockActivity.isSecondsShown());
@@ -36,7 +36,7 @@ public class SettingsUi extends Dialog {
 				
 		
 		
-		chk_set24Hour = (CheckBox)findViewById(R.id.chk_24hourformat);
+		chk_set24Hour = findViewById(R.id.chk_24hourformat);
 		chk_set24Hour.setChecked(AndroidLauncher.clockActivity.is24HourFormat());
 		chk_set24Hour.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {				
 			@Override
@@ -45,7 +45,7 @@ public class SettingsUi extends Dialog {
 			}
 		});		
 		
-		btn_exitmenu = (Button)findViewById(R.id.btn_exitmenu);
+		btn_exitmenu = findViewById(R.id.btn_exitmenu);
 		btn_exitmenu.setOnClickListener(new View.OnClickListener() {				
 			@Override
 			public void onClick(View v) {								
@@ -53,7 +53,7 @@ public class SettingsUi extends Dialog {
 			}
 		});
 		
-		btn_remove_ads = (Button)findViewById(R.id.btn_remove_ads);
+		btn_remove_ads = findViewById(R.id.btn_remove_ads);
 		// Only the exact premium status "FREE", in any letter case, gets a working remove-ads
 		// button; any other value hides it.
 		if(AndroidLauncher.clockActivity.isPremium().equalsIgnoreCase("FREE"))
