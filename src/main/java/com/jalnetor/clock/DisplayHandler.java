@@ -399,10 +399,9 @@ public class DisplayHandler {
 
     /**
      * Returns x,y pairs for only the lit segments of one digit, shifted to its place on screen.
-     * Unlit segments are skipped, so the output is compacted. The parameter is the digit 0..9 for
-     * any place, not only hours.
+     * Unlit segments are skipped, so the output is compacted.
      */
-    private float[] getBcdPolygonVertices(TimeDigitPlace digitPlace, short hour) {
+    private float[] getBcdPolygonVertices(TimeDigitPlace digitPlace, short digit) {
         // Establish the location where the segment needs to be located
         int yOffset = 90;
         // Seven hexagon segments of six vertices each, a to g, for a digit about 120x200. That
@@ -532,7 +531,7 @@ public class DisplayHandler {
 
 
         // For example, digit 1 has 2 lit segments, which gives 2*6*2 = 24 floats.
-        float polygonVertex[] = new float[bcdNumberSegmentCount[hour] * HEXAGON_SIDE_COUNT * 2];
+        float polygonVertex[] = new float[bcdNumberSegmentCount[digit] * HEXAGON_SIDE_COUNT * 2];
         short globalIndex = 0;
         short localIndex = 0;
         short i, j;
@@ -540,7 +539,7 @@ public class DisplayHandler {
         if ((digitPlace == TimeDigitPlace.SECOND_MSB) || digitPlace == TimeDigitPlace.SECOND_LSB) {
             // Create vertices according to the digit/number shape in 7 segment representation.
             for (i = 0; i < BCD_SIDE_COUNT; i++) {
-                if (bcdNumberLayout[hour][i]) {
+                if (bcdNumberLayout[digit][i]) {
                     for (j = 0; j < HEXAGON_SIDE_COUNT; j++) {
                         polygonVertex[localIndex++] = xOffset + polygonVertexSecondsTheme[globalIndex++];
                         polygonVertex[localIndex++] = yOffset + polygonVertexSecondsTheme[globalIndex++];
@@ -553,7 +552,7 @@ public class DisplayHandler {
             }
         } else {
             for (i = 0; i < BCD_SIDE_COUNT; i++) {
-                if (bcdNumberLayout[hour][i]) {
+                if (bcdNumberLayout[digit][i]) {
                     for (j = 0; j < HEXAGON_SIDE_COUNT; j++) {
                         polygonVertex[localIndex++] = xOffset + polygonVertexTheme[globalIndex++];
                         polygonVertex[localIndex++] = yOffset + polygonVertexTheme[globalIndex++];
@@ -567,14 +566,14 @@ public class DisplayHandler {
     }
 
     // Each hexagonal segment is split into four triangles
-    private short[] getBcdTriangleVertices(short hour) {
+    private short[] getBcdTriangleVertices(short digit) {
 
-        short triagVertex[] = new short[bcdNumberSegmentCount[hour] * HEXAGON_SIDE_COUNT * 2];
+        short triagVertex[] = new short[bcdNumberSegmentCount[digit] * HEXAGON_SIDE_COUNT * 2];
         short index = 0;
         short j;
         short offsetPos;
 
-        for (j = 0; j < bcdNumberSegmentCount[hour]; j++) {
+        for (j = 0; j < bcdNumberSegmentCount[digit]; j++) {
             offsetPos = (short) (j * HEXAGON_SIDE_COUNT);
 
             triagVertex[index++] = (short) (offsetPos + 0);
